@@ -343,6 +343,7 @@ public class FrameActivity extends Activity{
 
         super.onResume();
         MobclickAgent.onResume(this);
+        POP_ADS();
                         
         mAdBanner.ShowAdBanner();
         
@@ -384,8 +385,9 @@ public class FrameActivity extends Activity{
         		} catch (NoSuchMethodException e) {
         			e.printStackTrace();
         		}
+        	}
         		
-        		// The invoke happens only on the restartPackage path.
+        		// Whichever of the two methods was found is invoked.
         		if (CallKillMethod != null)
         		{
         			ActivityManager am;
@@ -401,7 +403,6 @@ public class FrameActivity extends Activity{
 						e.printStackTrace();
 					}         					
         		}
-        	}
 	 }
 	 
     @Override
@@ -619,7 +620,7 @@ public class FrameActivity extends Activity{
 	    		// The height is capped at 52 dip, so at density 1.5 the cap is 78 px.
 	    		adWhirlLayout.setMaxHeight((int) (diHeight * density)); //return pixel values based on the view density instead
 	    		
-	    		adsView = View.inflate(FrameActivity.this, com.google.ads.R.id.admob_layout_320_50_test, null);
+	    		adsView = View.inflate(FrameActivity.this, com.google.ads.R.layout.admob_layout_320_50_test, null);
 	    		// The inflated layout must hold a RelativeLayout with id AdView.
 	    		RelativeLayout adLayout = (RelativeLayout) adsView.findViewById(R.id.AdView);
 	    		adLayout.setGravity(Gravity.CENTER_HORIZONTAL);
