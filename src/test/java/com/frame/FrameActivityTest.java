@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.yaksherin.pizzamaster1.R;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class FrameActivityTest extends GameTest {
 
@@ -25,6 +31,7 @@ public class FrameActivityTest extends GameTest {
 		assertTrue(startOutput, startOutput.contains("InitGame 35 " + width + " " + height));
 		assertTrue(startOutput, startOutput.contains("PostMessage 6 0 0"));
 		assertEquals(View.VISIBLE, banner().getVisibility());
+		assertEquals("PostMessage 5 0 0\nPostMessage 6 0 0\n", engine(() -> controller.pause().resume()));
 	}
 
 	@Test
@@ -54,5 +61,70 @@ public class FrameActivityTest extends GameTest {
 		assertNull(banner());
 		ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 		assertEquals(activity.getPackageName(), shadowOf(am).getBackgroundPackage());
+	}
+
+	@Test
+	public void optionsMenuSendsFeedbackRatesAndQuits() {
+		shadowOf(activity).clickMenuItem(1);
+		Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:" + activity.getString(R.string.feedback_mail), mail.getDataString());
+		assertEquals(activity.getString(R.string.app_name) + "+" + Build.MODEL + "+" + Build.VERSION.RELEASE + "+" + Build.DEVICE,
+				mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		shadowOf(activity).clickMenuItem(2);
+		assertEquals(activity.getString(R.string.rate_dialog_text), shadowOf(dialog()).getMessage().toString());
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(activity.getString(R.string.app_url), started().getDataString());
+
+		shadowOf(activity).clickMenuItem(3);
+		assertEquals("Quit Game", shadowOf(dialog()).getTitle());
+	}
+
+	@Test
+	public void engineCommandsShowAndHideAdsAndOpenUrls() {
+		GameMG.FSCommand2("ads", "false");
+		idle();
+		assertEquals(View.INVISIBLE, banner().getVisibility());
+		GameMG.FSCommand2("ads", "maybe");
+		idle();
+		assertEquals(View.INVISIBLE, banner().getVisibility());
+		GameMG.FSCommand2("ads", "true");
+		idle();
+		assertEquals(View.VISIBLE, banner().getVisibility());
+
+		GameMG.FSCommand2("url", "http://example.com/news");
+		Intent view = started();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://example.com/news", view.getDataString());
+	}
+
+	@Test
+	public void savedValuesComeBackAfterANewStart() {
+		GameMG.FSCommand2_SetVar("game", "level", "7");
+		start();
+		assertEquals("7", GameMG.FSCommand2_GetVar("game", "level"));
+		assertEquals("", GameMG.FSCommand2_GetVar("game", "coins"));
+	}
+
+	@Test
+	public void portraitHidesTheGameAndFocusPausesIt() {
+		// The system marks the shown window visible on a device; Robolectric does not.
+		ReflectionHelpers.setField(activity, "mVisibleFromServer", true);
+		Configuration config = new Configuration(activity.getResources().getConfiguration());
+		config.orientation = Configuration.ORIENTATION_PORTRAIT;
+		controller.configurationChange(config);
+		assertSame(activity, controller.get());
+		assertEquals(View.INVISIBLE, activity.getWindow().getDecorView().getVisibility());
+		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(config);
+		assertEquals(View.VISIBLE, activity.getWindow().getDecorView().getVisibility());
+
+		String printed = engine(() -> controller.windowFocusChanged(false));
+		assertEquals("PostMessage 5 0 0\n", printed);
+		assertEquals(View.INVISIBLE, banner().getVisibility());
+		printed = engine(() -> controller.windowFocusChanged(true));
+		assertEquals("PostMessage 6 0 0\n", printed);
+		assertEquals(View.VISIBLE, banner().getVisibility());
 	}
 }
