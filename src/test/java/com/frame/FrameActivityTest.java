@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,13 +45,13 @@ public class FrameActivityTest extends GameTest {
 
 	@Test
 	public void backAsksToQuitAndConfirmEndsTheGame() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back();
 		assertEquals(View.INVISIBLE, banner().getVisibility());
 		assertEquals("Quit Game", shadowOf(dialog()).getTitle());
 		click(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(View.VISIBLE, banner().getVisibility());
 
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back();
 		click(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 		String printed = engine(() -> controller.pause().stop().destroy());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inspector.WindowInspector;
 
@@ -69,6 +70,10 @@ public abstract class GameTest {
 	static void click(int button) {
 		dialog().getButton(button).performClick();
 		idle();
+	}
+
+	void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	Intent started() {

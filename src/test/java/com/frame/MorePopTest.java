@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import com.yaksherin.pizzamaster1.R;
 
@@ -28,7 +27,7 @@ public class MorePopTest extends GameTest {
 	public void featuredGamesMoreAndTheEngineOpenTheStore() {
 		shadowOf(activity).clickMenuItem(0);
 		Intent fromMenu = started();
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back();
 		click(DialogInterface.BUTTON_NEUTRAL);
 		Intent fromQuitDialog = started();
 		GameMG.FSCommand("more");
