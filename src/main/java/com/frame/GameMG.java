@@ -99,8 +99,8 @@ public class GameMG {
 				SubmitScore = 0.0;
 			}
 			
-			((FrameActivity)mCtx).mSubmitScore = (Double)SubmitScore;
-			((FrameActivity)mCtx).mMSG_Handler.sendEmptyMessageDelayed(FrameActivity.UI_MSG.UI_MSG_SUBMIT_SCORE, 0);
+			FrameActivity.mSubmitScore = SubmitScore;
+			FrameActivity.mMSG_Handler.sendEmptyMessageDelayed(FrameActivity.UI_MSG.UI_MSG_SUBMIT_SCORE, 0);
 		}		
 		else if (szCommand.equalsIgnoreCase("sound") == true)
 		{
@@ -122,7 +122,7 @@ public class GameMG {
 				// show ads
 				if (mCtx != null)
 				{
-					((FrameActivity)mCtx).mMSG_Handler.sendEmptyMessageDelayed(FrameActivity.UI_MSG.UI_MSG_SHOW_ADS, 0);
+					FrameActivity.mMSG_Handler.sendEmptyMessageDelayed(FrameActivity.UI_MSG.UI_MSG_SHOW_ADS, 0);
 				}				
 			}
 			else if (szParam.equalsIgnoreCase("false"))
@@ -130,7 +130,7 @@ public class GameMG {
 				// hide ads
 				if (mCtx != null)
 				{
-					((FrameActivity)mCtx).mMSG_Handler.sendEmptyMessageDelayed(FrameActivity.UI_MSG.UI_MSG_HIDE_ADS, 0);
+					FrameActivity.mMSG_Handler.sendEmptyMessageDelayed(FrameActivity.UI_MSG.UI_MSG_HIDE_ADS, 0);
 				}				
 			}			
 		}
