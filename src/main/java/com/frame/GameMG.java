@@ -150,10 +150,9 @@ public class GameMG {
     	
 		SharedPreferences main_sp;
 		
-		main_sp = mCtx.getSharedPreferences(appName, 0);
+		main_sp = mCtx.getSharedPreferences(appName, Context.MODE_PRIVATE);
 		
-		// Returns "" when the key is absent. Mode 0 is a private preferences file named by
-		// appName.
+		// Returns "" when the key is absent. The preferences file is private and named by appName.
 		return main_sp.getString(strName, "");    			    	    	
     }
     
@@ -164,7 +163,7 @@ public class GameMG {
 		SharedPreferences main_sp;
 		SharedPreferences.Editor editor;
 		
-		main_sp = mCtx.getSharedPreferences(appName, 0);
+		main_sp = mCtx.getSharedPreferences(appName, Context.MODE_PRIVATE);
 		
 		editor = main_sp.edit();
 		editor.putString(strName, str);
