@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -209,7 +210,7 @@ public class FrameActivity extends Activity{
 			}
 	    }
 	    
-    public boolean is_Landscape_Game = true;;    
+    public boolean is_Landscape_Game = true;    
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
@@ -627,13 +628,13 @@ public class FrameActivity extends Activity{
 	    		adLayout.addView(adWhirlLayout, adWhirlLayoutParams);
 	    		
 	    		//创建窗口管理对象
-	    		wmManager = (WindowManager) FrameActivity.this.getApplicationContext().getSystemService("window");
+	    		wmManager = (WindowManager) FrameActivity.this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 	    		// 创建窗口参数对象
 	    		android.view.WindowManager.LayoutParams wmParams = new android.view.WindowManager.LayoutParams();
 	    		// 设置窗口类型为悬浮
-	    		wmParams.type = 2002;
+	    		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 	    		// 设置图片格式
-	    		wmParams.format = 1;
+	    		wmParams.format = PixelFormat.RGBA_8888;
 	    		// 设置窗口大小
         		wmParams.width   = WindowManager.LayoutParams.WRAP_CONTENT;
         		wmParams.height  = WindowManager.LayoutParams.WRAP_CONTENT;
