@@ -28,6 +28,6 @@ public class MobclickAgent {
 	 * Returns "" when the parameter is absent.
 	 */
 	public static String getConfigParams(Context context, String key) {
-		return context.getSharedPreferences("mobclick_online_config", 0).getString(key, "");
+		return context.getSharedPreferences("mobclick_online_config", Context.MODE_PRIVATE).getString(key, "");
 	}
 }

@@ -3,6 +3,7 @@ package com.frame;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -15,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MorePopTest extends GameTest {
 
 	void online(String flag, String url) {
-		activity.getSharedPreferences("mobclick_online_config", 0).edit()
+		activity.getSharedPreferences("mobclick_online_config", Context.MODE_PRIVATE).edit()
 				.putString("POP_ADS_FLAG", flag).putString("POP_ADS_URL", url).commit();
 	}
 
